@@ -139,9 +139,7 @@ public class DateTools {
 			if (type.toLowerCase().equals("year")) {
 				cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + Integer.parseInt(param));
 			} else if (type.toLowerCase().equals("month")) {
-				// For month, param is a 1-based month number that replaces the current month
-				// rather than an offset, so "3" sets March.
-				cal.set(Calendar.MONTH, Integer.parseInt(param) - 1);
+				cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + Integer.parseInt(param));
 			} else if (type.toLowerCase().equals("day")) {
 				// Days past the month's end roll over, so 01-30 plus 5 gives 02-04.
 				cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH) + Integer.parseInt(param));

@@ -67,6 +67,12 @@ public class DateToolsTest {
 	}
 
 	@Test
+	public void delayDateAddsMonthsAndRollsIntoNextYear() throws Exception {
+		assertEquals("2024-08-15 10:00:00", tools.getDelayDate("2024-05-15 10:00:00", "month", "3"));
+		assertEquals("2025-02-15 10:00:00", tools.getDelayDate("2024-11-15 10:00:00", "month", "3"));
+	}
+
+	@Test
 	public void delayDateRejectsAnEmptyArgument() {
 		assertThrows(Exception.class, () -> tools.getDelayDate("2024-01-30 10:00:00", "day", ""));
 	}
