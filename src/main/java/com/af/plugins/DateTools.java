@@ -214,8 +214,8 @@ public class DateTools {
 	 * 显示两个时间差
 	 */
 	public String dateDisp(Date end, Date begin) {
-		// Milliseconds from end to begin, positive when begin is later.
-		long l = begin.getTime() - end.getTime();
+		// Milliseconds from begin to end, positive when end is later.
+		long l = end.getTime() - begin.getTime();
 		return begin.toLocaleString() + "-" + end.toLocaleString() + " 时间差:" + l;
 	}
 }

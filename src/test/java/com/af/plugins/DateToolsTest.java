@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -75,5 +76,11 @@ public class DateToolsTest {
 	@Test
 	public void delayDateRejectsAnEmptyArgument() {
 		assertThrows(Exception.class, () -> tools.getDelayDate("2024-01-30 10:00:00", "day", ""));
+	}
+
+	@Test
+	public void dateDispShowsTheSpanFromBeginToEnd() {
+		Date end = new Date();
+		assertTrue(tools.dateDisp(end, new Date(end.getTime() - 3600000)).endsWith("时间差:3600000"));
 	}
 }
