@@ -107,7 +107,7 @@ public class DateTools {
 		try {
 			target = todate.parse(date);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		Calendar now = Calendar.getInstance();
 		now.setTime(target);

@@ -31,9 +31,9 @@ public class UrlTools {
 
 	@SuppressWarnings("unchecked")
 	private static void loadMap() {
-		// The map is assigned before parsing, so a missing url.xml or a failed parse still leaves
-		// it non-null and the load is never retried. Unresolved aliases then return null.
-		map = new HashMap<String, String>();
+		// The map is assigned only after a whole load, so a failed parse is retried on the next call.
+		// A missing url.xml gives an empty map, and unresolved aliases then return null.
+		Map<String, String> loaded = new HashMap<String, String>();
 		SAXReader reader = new SAXReader();
 		Document document;
 		try {
@@ -53,9 +53,10 @@ public class UrlTools {
 					// alias overwrites an earlier one.
 					String alias = elm.attribute("alias").getValue();
 					String path = elm.attribute("url").getValue();
-					map.put(alias, path);
+					loaded.put(alias, path);
 				}
 			}
+			map = loaded;
 		} catch (Exception ex) {
 			throw new RuntimeException(ex);
 		}
