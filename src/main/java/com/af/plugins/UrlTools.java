@@ -17,7 +17,7 @@ public class UrlTools {
 	private static Map<String, String> map;
 
 	/**
-	 * Synchronized so the lazy load runs only once.
+	 * Synchronized so two callers never run the lazy load at the same time.
 	 */
 	public static synchronized String getUrl(String alias) {
 		if (map == null) {
