@@ -29,7 +29,6 @@ public class UrlTools {
 		return null;
 	}
 
-	@SuppressWarnings("unchecked")
 	private static void loadMap() {
 		// The map is assigned only after a whole load, so a failed parse is retried on the next call.
 		// A missing url.xml gives an empty map, and unresolved aliases then return null.
@@ -46,9 +45,9 @@ public class UrlTools {
 				document = reader.read(input);
 				// 获取根节点
 				Element root = document.getRootElement();
-				Iterator it =  root.elementIterator("url");
+				Iterator<Element> it = root.elementIterator("url");
 				while(it.hasNext()) {
-					Element elm = (Element) it.next();
+					Element elm = it.next();
 					// Each url element needs both alias and url attributes. A later duplicate
 					// alias overwrites an earlier one.
 					String alias = elm.attribute("alias").getValue();
