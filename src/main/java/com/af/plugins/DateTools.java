@@ -72,11 +72,11 @@ public class DateTools {
 		Date getDate = format.parse(date);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(getDate);
-		String year = cal.get(cal.YEAR) + "";
-		String month = (cal.get(cal.MONTH) + 1) + "";
+		String year = cal.get(Calendar.YEAR) + "";
+		String month = (cal.get(Calendar.MONTH) + 1) + "";
 		// Pads the month to two digits, so 2024-03-05 yields 202403.
-		month = (month.length() == 1) ? (0 + "") + month : month;
-		return year + month + "";
+		month = (month.length() == 1) ? "0" + month : month;
+		return year + month;
 	}
 
 	/** 
@@ -215,7 +215,7 @@ public class DateTools {
 	 */
 	public String dateDisp(Date end, Date begin) {
 		// Milliseconds from begin to end, positive when end is later.
-		long l = end.getTime() - begin.getTime();
-		return begin.toLocaleString() + "-" + end.toLocaleString() + " 时间差:" + l;
+		long span = end.getTime() - begin.getTime();
+		return begin.toLocaleString() + "-" + end.toLocaleString() + " 时间差:" + span;
 	}
 }
